@@ -1,8 +1,12 @@
 package com.ralnodor.retrofit_main;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralnodor.constants.UrlClass;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Credentials;
 import okhttp3.Interceptor;
@@ -12,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit service on UrlClass.BASE_URL, read at each call, with HTTP Basic
- * authentication on every request.
+ * authentication on every request. Callbacks run on the main thread, as Retrofit does on Android.
  */
 public class ApiClient {
 
@@ -31,6 +35,14 @@ public class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(UrlClass.BASE_URL)
                 .client(client)
+                .callbackExecutor(new Executor() {
+                    private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable callback) {
+                        mainThread.post(callback);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(serviceClass);
