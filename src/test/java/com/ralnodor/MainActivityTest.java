@@ -134,6 +134,11 @@ public class MainActivityTest {
         assertTrue(Station.idleUntil(10000, RadioPlayer::isPlaying));
         assertTrue(panel() != null);
         assertEquals(View.VISIBLE, MainActivity.pause.getVisibility());
+
+        MainActivity.pause.performClick();
+        MainActivity.play.performClick();
+        MainActivity.pause.performClick();
+        assertFalse(Station.idleUntil(1500, RadioPlayer::isPlaying));
     }
 
     @Test

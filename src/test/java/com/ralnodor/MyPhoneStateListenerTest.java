@@ -30,6 +30,7 @@ public class MyPhoneStateListenerTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -40,6 +41,6 @@ public class MyPhoneStateListenerTest {
         assertFalse(MyPhoneStateListener.phoneRinging);
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }

@@ -1,7 +1,6 @@
 package com.ralnodor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import com.ralnodor.activities.SplashScreen;
 import com.ralnodor.constants.UrlClass;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -64,12 +64,20 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void refusedCredentialsLeaveTheSplashAndAServerDownOpensMain() throws Exception {
+    public void refusedCredentialsMissingContactsOrAServerDownStillOpenMain() throws Exception {
         server.stop();
         server = new StationServer(Station.PORT, new File(Station.FOLDER), "someone", "else");
         SplashScreen refused = Robolectric.setupActivity(SplashScreen.class);
-        assertNull(Station.nextActivityOf(refused, 1500));
-        assertFalse(refused.isFinishing());
+        assertEquals(MainActivity.class.getName(), Station.nextActivityOf(refused, 10000).getComponent().getClassName());
+        assertTrue(refused.isFinishing());
+
+        server.stop();
+        File noContacts = Files.createTempDirectory("station").toFile();
+        Files.copy(new File(Station.FOLDER, "radio_details.json").toPath(), new File(noContacts, "radio_details.json").toPath());
+        server = new StationServer(Station.PORT, noContacts, UrlClass.USER_NAME, UrlClass.PASSWORD);
+        SplashScreen contactless = Robolectric.setupActivity(SplashScreen.class);
+        assertEquals(MainActivity.class.getName(), Station.nextActivityOf(contactless, 10000).getComponent().getClassName());
+        assertTrue(contactless.isFinishing());
 
         server.stop();
         SplashScreen down = Robolectric.setupActivity(SplashScreen.class);

@@ -182,9 +182,9 @@ public class MainActivity extends AppCompatActivity {
         relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         AudioManager objAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         //maximum volume seekbar
-        seekbarVolume.setMax(15);
-        // Progress is passed unchanged as the STREAM_MUSIC index, so each of the 0–15 steps is one
-        // volume index, not a percentage.
+        seekbarVolume.setMax(objAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        // Progress is passed unchanged as the STREAM_MUSIC index, so each step is one volume index,
+        // not a percentage.
         seekbarVolume.incrementProgressBy(1);
 
         // Get Value for Volume

@@ -71,8 +71,8 @@ public class SplashScreen extends AppCompatActivity {
         call.enqueue(new Callback<RadioDetails>() {
             @Override
             public void onResponse(Call<RadioDetails> call, Response<RadioDetails> response) {
-                // A null body or missing radio details throws here. The catch only logs, and no
-                // activity is started from this callback.
+                // A null body or missing radio details throws here. The catch logs it and opens
+                // MainActivity, as a failed fetch does.
                 try {
                     google_analytics = response.body().getGoogleAnalytics();
                     admob_banner_id = response.body().getAdmobBannerId();
@@ -107,7 +107,8 @@ public class SplashScreen extends AppCompatActivity {
 
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-
+                    startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                    finish();
                 }
             }
 
@@ -147,6 +148,8 @@ public class SplashScreen extends AppCompatActivity {
 
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                    finish();
                 }
             }
 

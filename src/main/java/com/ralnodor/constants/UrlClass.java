@@ -10,7 +10,7 @@ public class UrlClass {
     /**
      * Ends with a slash, so endpoint paths are appended to it without a leading slash.
      */
-    public static String BASE_URL = "http://radioapp.example/core/apps/";
+    public static String BASE_URL = "https://radioapp.example/core/apps/";
     public static String APP_NAME = String.valueOf(R.string.app_name);
     public static String NO_INTERNET = "No Internet Connection. Please try again Later ";
     public static String WAITING_MSG = "Loading...Please wait!!";

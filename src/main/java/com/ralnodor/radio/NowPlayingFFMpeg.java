@@ -105,7 +105,8 @@ public class NowPlayingFFMpeg {
      * This Function Stops the MediaPlayer
      */
     public void stopPlaying() {
-        if (player.isPlaying()) {
+        // A stream that is still preparing is stopped too, so it does not start when prepared.
+        if (player != null) {
             player.stopPlayback();
         } else if (player == null) {
         }
