@@ -108,7 +108,6 @@ public class MainActivity extends AppCompatActivity {
         showGoogle_InterstatialAd();
 
         Typeface fontFamily = Typeface.createFromAsset(getAssets(), "FONTAWESOME.ttf");
-        Typeface mFont = FONTAWESOME;
         play.setTypeface(fontFamily);
         play.setTextColor(Color.parseColor("#ffffff"));
         // This is "" when the splash opened this screen without a successful fetch.
@@ -187,9 +186,6 @@ public class MainActivity extends AppCompatActivity {
         // not a percentage.
         seekbarVolume.incrementProgressBy(1);
 
-        // Get Value for Volume
-        int soundValueRead = 7 * objAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-
         // Set Volume
         seekbarVolume.setProgress(objAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         //Listener on seekBar
@@ -201,7 +197,6 @@ public class MainActivity extends AppCompatActivity {
                 AudioManager objAudioManager = (AudioManager) MainActivity.this.getSystemService(Context.AUDIO_SERVICE);
                 // Flag 0 means no system volume panel and no feedback sound.
                 objAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-                int intVolume = 7 * objAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
 
             @Override
@@ -223,7 +218,6 @@ public class MainActivity extends AppCompatActivity {
                 // playback starts.
                 if (connectonDetector.isConnectedToInternet()) {
                     CheckValues.isRadiioOn = true;
-                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
                     play.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                     new NotificationPanel(MainActivity.this, SplashScreen.radio_station_name);
