@@ -108,18 +108,12 @@ public class NowPlayingFFMpeg {
         // A stream that is still preparing is stopped too, so it does not start when prepared.
         if (player != null) {
             player.stopPlayback();
-        } else if (player == null) {
         }
 
     }
 
     public boolean isPlaying() {
-        if (player.isPlaying())
-            return true;
-        if (player == null)
-            return false;
-
-        return false;
+        return player.isPlaying();
     }
 
     /**

@@ -28,6 +28,6 @@ public class RadioPlayer {
         nowPlayingFFMpeg.stopPlaying();
     }
     public static boolean isPlaying() {
-        return nowPlayingFFMpeg!=null?nowPlayingFFMpeg.isPlaying():false;
+        return nowPlayingFFMpeg != null && nowPlayingFFMpeg.isPlaying();
     }
 }
